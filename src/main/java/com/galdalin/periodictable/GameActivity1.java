@@ -140,7 +140,7 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                     }
                 });
 
-        String highScore= pref.getHighScore();
+        int highScore= pref.getHighScore();
 
         highestScore.setText("High Score: "+highScore);
         progressBar.setVisibility(View.VISIBLE);

@@ -1,0 +1,6 @@
+// Stand-in for the ads service: it loads and shows no ad.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Firestore client and its cloud database.
+package com.google.firebase.firestore;
+
+public enum MetadataChanges { EXCLUDE, INCLUDE }
