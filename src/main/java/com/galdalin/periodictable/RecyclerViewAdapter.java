@@ -44,6 +44,14 @@ public class RecyclerViewAdapter extends FirestoreRecyclerAdapter<Element, Recyc
         return new ViewHolder(view);
     }
 
+    /**
+     * Hidden rows keep holders of their own, so a recycled hidden row never hides an element.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).getColorNumber();
+    }
+
     @Override
     protected void onBindViewHolder(@NonNull RecyclerViewAdapter.ViewHolder holder, int position, Element element) {
         String groupColor = element.getColorCode();

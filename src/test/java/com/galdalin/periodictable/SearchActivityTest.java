@@ -62,6 +62,17 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void scrollingKeepsEveryElementShown() {
+        for (int dy : new int[]{1000, -1000, 1000}) {
+            list.scrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View neon = list.getLayoutManager().findViewByPosition(35);
+        assertEquals("Neon", ((TextView) neon.findViewById(R.id.showName)).getText().toString());
+        assertEquals(View.VISIBLE, neon.getVisibility());
+    }
+
+    @Test
     public void typedTextListsNamesFromItOnwardAndOpensTheTappedOne() {
         type("Ne");
         assertEquals(Arrays.asList("Neon", "Nitrogen", "Oxygen"), names());
