@@ -39,7 +39,9 @@ public class Start {
         Activity splash = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         Activity home = open(afterSplash(splash));
         System.out.println("== " + home.getClass().getSimpleName());
-        print(home.getWindow().getDecorView());
+        List<String> texts = new ArrayList<>();
+        collect(home.getWindow().getDecorView(), texts);
+        texts.forEach(System.out::println);
     }
 
     /** Lets the splash's 5.2 s pass, on its screen and on its timer thread; gives what it started. */
@@ -59,30 +61,21 @@ public class Start {
         return activity;
     }
 
-    private static void print(View view) {
-        if (view instanceof RecyclerView) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                List<String> texts = new ArrayList<>();
-                collect(((ViewGroup) view).getChildAt(i), texts);
-                if (!texts.isEmpty()) {
-                    System.out.println(String.join(" | ", texts));
-                }
-            }
-        } else if (view instanceof TextView && view.isShown()) {
-            System.out.println(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
-
+    /** The texts of the shown TextViews, those of one list item joined into one. */
     private static void collect(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                if (view instanceof RecyclerView) {
+                    List<String> item = new ArrayList<>();
+                    collect(((ViewGroup) view).getChildAt(i), item);
+                    if (!item.isEmpty()) {
+                        texts.add(String.join(" | ", item));
+                    }
+                } else {
+                    collect(((ViewGroup) view).getChildAt(i), texts);
+                }
             }
         }
     }
