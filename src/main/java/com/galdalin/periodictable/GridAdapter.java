@@ -47,6 +47,16 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
         return new ViewHolder(view);
     }
 
+    /**
+     * Hidden cells and the pushed-down rows keep holders of their own, so a recycled holder never
+     * carries its visibility or margin to another cell.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        Element model = getItem(position);
+        return model.getColorNumber() * 2 + (model.getOrder() >= 127 && model.getOrder() <= 144 ? 1 : 0);
+    }
+
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull Element model) {
          String mColorString = model.getColorCode();

@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -84,6 +86,24 @@ public class MainActivityTest {
         Intent intent = started();
         assertEquals(Information.class.getName(), intent.getComponent().getClassName());
         assertEquals("helium", intent.getStringExtra("value"));
+    }
+
+    @Test
+    @Config(qualifiers = "h160dp")
+    public void gridScrolledDownAndBackKeepsEachCellsVisibilityAndMargin() {
+        RecyclerView grid = activity.findViewById(R.id.gridView);
+        for (int dy : new int[] {50, -50}) {
+            while (grid.canScrollVertically(dy)) {
+                grid.scrollBy(0, dy);
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    View cell = grid.getChildAt(i);
+                    Element model = ((GridAdapter) grid.getAdapter()).getItem(grid.getChildAdapterPosition(cell));
+                    assertEquals(model.getColorNumber() == 800 ? View.GONE : View.VISIBLE, cell.getVisibility());
+                    int topMargin = ((ViewGroup.MarginLayoutParams) cell.getLayoutParams()).topMargin;
+                    assertEquals(model.getOrder() >= 127 && model.getOrder() <= 144, topMargin == 200);
+                }
+            }
+        }
     }
 
     @Test
