@@ -92,12 +92,13 @@ public class MainActivityTest {
     @Config(qualifiers = "h160dp")
     public void gridScrolledDownAndBackKeepsEachCellsVisibilityAndMargin() {
         RecyclerView grid = activity.findViewById(R.id.gridView);
+        GridAdapter adapter = (GridAdapter) grid.getAdapter();
         for (int dy : new int[] {50, -50}) {
             while (grid.canScrollVertically(dy)) {
                 grid.scrollBy(0, dy);
                 for (int i = 0; i < grid.getChildCount(); i++) {
                     View cell = grid.getChildAt(i);
-                    Element model = ((GridAdapter) grid.getAdapter()).getItem(grid.getChildAdapterPosition(cell));
+                    Element model = adapter.getItem(grid.getChildAdapterPosition(cell));
                     assertEquals(model.getColorNumber() == 800 ? View.GONE : View.VISIBLE, cell.getVisibility());
                     int topMargin = ((ViewGroup.MarginLayoutParams) cell.getLayoutParams()).topMargin;
                     assertEquals(model.getOrder() >= 127 && model.getOrder() <= 144, topMargin == 200);
