@@ -69,8 +69,8 @@ public class AtomicProperties extends AppCompatActivity {
         oxidationState=(TextView)findViewById(R.id.oxidisationState);
         electronegativity=(TextView)findViewById(R.id.electtroNegativity);
         bondingType=(TextView)findViewById(R.id.bondingType);
-        // The spinner is shown before the fetch starts and is hidden only after the fields have
-        // been filled in.
+        // The spinner is shown before the fetch starts and is hidden after the fields have been
+        // filled in, or when the fetch fails.
         progressBar.setVisibility(View.VISIBLE);
 
         mAdView1 = (AdView) findViewById(R.id.adView1);
@@ -122,8 +122,9 @@ public class AtomicProperties extends AppCompatActivity {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // A fetch error is reported only as a short toast showing the exception text.
+                // A fetch error is reported as a short toast showing the exception text.
                 Toast.makeText(AtomicProperties.this, e.toString(), Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.INVISIBLE);
             }
         });
 

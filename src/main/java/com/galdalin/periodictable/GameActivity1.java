@@ -171,7 +171,9 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.next_button:
 
-                // Skipping moves to the next question without changing the score.
+                // Skipping moves to the next question without changing the score. While an
+                // answer's animation runs the answer buttons are disabled, and its end moves on.
+                if (!answer1Button.isEnabled()) break;
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                 if (mInterstitialAd.isLoaded()) {
@@ -277,6 +279,8 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
      * Both paths start an animation, and the question advances when that animation ends.
      */
     public void checkAnswer(String answer) {
+        // The countdown stops at the answer, so it cannot move on while the animation runs.
+        cancelTimer();
 
         if(answer.equals(getResult)){
             score++;
@@ -327,8 +331,8 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                 count = count + 1;
                 questionNumber.setText(count+1 +"/"+totalQuestions);
                 updateQuestion();
-                // updateQuestion finishes asynchronously, so this stops the old countdown now. The
-                // new one starts when the next document arrives.
+                // updateQuestion finishes asynchronously. The new countdown starts when the next
+                // document arrives.
                 cancelTimer();
 
                 answer1Button.setClickable(true);
@@ -401,6 +405,13 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
 
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown left running would go on moving this finished screen to new questions.
+        cancelTimer();
+        super.onDestroy();
     }
 
     @Override

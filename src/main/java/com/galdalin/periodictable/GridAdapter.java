@@ -106,6 +106,7 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
                 public void onClick(View v) {
                     // Uses the Firestore document id at the tapped position rather than a field of
                     // the model. Information receives it as the "value" extra.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String id_display = ((DocumentSnapshot) getSnapshots().getSnapshot(getAdapterPosition())).getId();
                     Intent intent = new Intent(itemView.getContext(), Information.class);
                     intent.putExtra("value", id_display);

@@ -142,7 +142,7 @@ public class Information extends AppCompatActivity {
         three = findViewById(R.id.linearLayout);
 
 
-        // The spinner is hidden only by the success branch when the document exists. On failure or
+        // The spinner is hidden by the success branch when the document exists, and on failure. On
         // a missing document it keeps spinning.
         progressBar.setVisibility(View.VISIBLE);
 
@@ -256,9 +256,9 @@ public class Information extends AppCompatActivity {
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        // The failure path only shows the exception text. The spinner stays
-                        // visible.
+                        // The failure path shows the exception text and hides the spinner.
                         Toast.makeText(Information.this, e.toString(), Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 });
     }

@@ -104,6 +104,7 @@ public class RecyclerViewAdapter extends FirestoreRecyclerAdapter<Element, Recyc
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DocumentSnapshot documentSnapshot = getSnapshots().getSnapshot(getAdapterPosition());
                     // Information looks elements up by document id, not by name or symbol.
                     String path = documentSnapshot.getId();

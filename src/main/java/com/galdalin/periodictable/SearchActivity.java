@@ -66,6 +66,8 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
         super.onStart();
         if (RecyclerAdapter != null)
             RecyclerAdapter.startListening();
+        if (recyclerViewAdapter != null)
+            recyclerViewAdapter.startListening();
     }
 
     @Override
@@ -73,6 +75,8 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
         super.onStop();
         if (RecyclerAdapter != null)
             RecyclerAdapter.stopListening();
+        if (recyclerViewAdapter != null)
+            recyclerViewAdapter.stopListening();
     }
 
     public void getSearch(String searchText) {

@@ -58,6 +58,9 @@ public class Theory extends AppCompatActivity implements TextWatcher {
         if (RecyclerAdapter != null) {
             RecyclerAdapter.startListening();
         }
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.startListening();
+        }
     }
 
     @Override
@@ -65,6 +68,9 @@ public class Theory extends AppCompatActivity implements TextWatcher {
         super.onStop();
         if (RecyclerAdapter != null) {
             RecyclerAdapter.stopListening();
+        }
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.stopListening();
         }
     }
 
@@ -76,6 +82,10 @@ public class Theory extends AppCompatActivity implements TextWatcher {
         // example, typing "B" lists names starting with "B" and every name sorted after them.
         Query query = collectionReference.orderBy("TheoryName").startAt(s);
         FirestoreRecyclerOptions<TheoryDetails> options = new FirestoreRecyclerOptions.Builder<TheoryDetails>().setQuery(query, TheoryDetails.class).build();
+        // The adapter of the previous search is replaced, so its listener stops.
+        if (recyclerViewAdapter != null) {
+            recyclerViewAdapter.stopListening();
+        }
         recyclerViewAdapter = new TheoryAdapter(options, this);
         recyclerView = findViewById(R.id.recyclerViewTheory);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

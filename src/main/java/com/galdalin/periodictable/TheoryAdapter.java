@@ -78,6 +78,8 @@ public class TheoryAdapter extends FirestoreRecyclerAdapter<TheoryDetails, Theor
                 @Override
                 public void onClick(View view) {
                     int pos = getAdapterPosition();
+                    // While the list is being rebuilt the card has no position and opens nothing.
+                    if (pos == RecyclerView.NO_POSITION) return;
                     DocumentSnapshot ds = getSnapshots().getSnapshot(pos);
                     String id = ds.getId();
                     Intent i = new Intent(itemView.getContext(), TheoryMain.class);

@@ -67,8 +67,8 @@ public class TheoryMain extends AppCompatActivity {
         imageView=findViewById(R.id.imageViewTheoryShow);
         // TheoryAdapter puts the tapped document's id in this extra.
         id = getIntent().getStringExtra("value");
-        // The progress bar stays visible until a document exists and has been shown. A missing
-        // document or a failed load leaves it visible.
+        // The progress bar stays visible until a document exists and has been shown, or the load
+        // fails. A missing document leaves it visible.
         progressBar.setVisibility(View.VISIBLE);
         db.collection("theory").document(id).get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
@@ -122,8 +122,9 @@ public class TheoryMain extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        // Shows the exception text. The progress bar is left visible.
+                        // Shows the exception text and hides the progress bar.
                         Toast.makeText(TheoryMain.this, e.toString(), Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 });
     }

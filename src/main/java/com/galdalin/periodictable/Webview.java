@@ -74,4 +74,11 @@ public class Webview extends Activity {
 
         webview.loadUrl(url);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The loading dialog goes with the screen, even before the page has finished.
+        progressBar.dismiss();
+        super.onDestroy();
+    }
     }

@@ -58,8 +58,8 @@ public class dynamicProperty extends AppCompatActivity {
         mAdView2 = (AdView) findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
-        // The progress bar stays visible until a document exists and has been shown. A missing
-        // document or a failed read leaves it visible.
+        // The progress bar stays visible until a document exists and has been shown, or the read
+        // fails. A missing document leaves it visible.
         progressBar.setVisibility(View.VISIBLE);
          key= getIntent().getStringExtra("key");
         // The "key" extra is used directly as the document id in "showElements".
@@ -101,8 +101,9 @@ public class dynamicProperty extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
-                        // Shows the exception text. The progress bar is left visible.
+                        // Shows the exception text and hides the progress bar.
                         Toast.makeText(dynamicProperty.this, e.toString(), Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 });
 

@@ -109,9 +109,9 @@ public class physicalProperty extends AppCompatActivity
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // On failure only a short toast with the exception text appears. The progress bar
-                // stays visible.
+                // On failure a short toast shows the exception text and the progress bar is hidden.
                 Toast.makeText(physicalProperty.this,e.toString(),Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.INVISIBLE);
             }
         });
 

@@ -136,6 +136,8 @@ public class GameActivity1Test {
         assertEquals(GameActivity1.class.getName(), next.getComponent().getClassName());
         assertTrue(game.isFinishing());
         controller.pause().stop().destroy();
+        idle(Duration.ofSeconds(30));
+        assertQuestion("2/5", "What is the atomic number of carbon?");
         start();
         assertQuestion("1/5", "Which element has the symbol Na?");
         assertEquals("Score: 0", text(R.id.score));

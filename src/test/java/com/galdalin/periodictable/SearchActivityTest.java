@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,12 +24,14 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    private ActivityController<SearchActivity> controller;
     private SearchActivity activity;
     private RecyclerView list;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -80,6 +83,14 @@ public class SearchActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Information.class.getName(), intent.getComponent().getClassName());
         assertEquals("nitrogen", intent.getStringExtra("value"));
+        controller.stop();
+        assertEquals(0, list.getAdapter().getItemCount());
+        // A phone lays the emptied list out again before the data come back; Robolectric needs asking.
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Neon", "Nitrogen", "Oxygen"), names());
     }
 
     @Test

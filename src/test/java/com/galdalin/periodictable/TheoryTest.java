@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +63,25 @@ public class TheoryTest {
     }
 
     @Test
-    public void typedTextListsNamesFromItOnward() {
-        Theory activity = Robolectric.buildActivity(Theory.class).setup().get();
-        ((EditText) activity.findViewById(R.id.searchTextTheory)).setText("K");
+    public void typedTextListsNamesFromItOnwardAndOnlyTheShownListListensWhileStarted() {
+        ActivityController<Theory> controller = Robolectric.buildActivity(Theory.class).setup();
+        EditText search = controller.get().findViewById(R.id.searchTextTheory);
+        RecyclerView list = controller.get().findViewById(R.id.recyclerViewTheory);
+        search.setText("A");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("Kinetic Theory of Gases", "Periodic Law"),
-                names((RecyclerView) activity.findViewById(R.id.recyclerViewTheory)));
+        RecyclerView.Adapter<?> replaced = list.getAdapter();
+        search.setText("K");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, replaced.getItemCount());
+        assertEquals(Arrays.asList("Kinetic Theory of Gases", "Periodic Law"), names(list));
+        controller.stop();
+        assertEquals(0, list.getAdapter().getItemCount());
+        // A phone lays the emptied list out again before the data come back; Robolectric needs asking.
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Kinetic Theory of Gases", "Periodic Law"), names(list));
     }
 
     private static TheoryMain openTheory(String id) {
