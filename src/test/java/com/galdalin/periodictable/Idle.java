@@ -1,9 +1,14 @@
 package com.galdalin.periodictable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -23,5 +28,16 @@ final class Idle {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Stops the screen, checks that its list has stopped listening, and starts the screen again. */
+    static void stopAndStartAgain(ActivityController<?> controller, RecyclerView list) {
+        controller.stop();
+        assertEquals(0, list.getAdapter().getItemCount());
+        // A phone lays the emptied list out again before the data come back; Robolectric needs asking.
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

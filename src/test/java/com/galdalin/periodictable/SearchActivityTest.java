@@ -83,13 +83,7 @@ public class SearchActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Information.class.getName(), intent.getComponent().getClassName());
         assertEquals("nitrogen", intent.getStringExtra("value"));
-        controller.stop();
-        assertEquals(0, list.getAdapter().getItemCount());
-        // A phone lays the emptied list out again before the data come back; Robolectric needs asking.
-        list.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.start();
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.stopAndStartAgain(controller, list);
         assertEquals(Arrays.asList("Neon", "Nitrogen", "Oxygen"), names());
     }
 

@@ -74,13 +74,7 @@ public class TheoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, replaced.getItemCount());
         assertEquals(Arrays.asList("Kinetic Theory of Gases", "Periodic Law"), names(list));
-        controller.stop();
-        assertEquals(0, list.getAdapter().getItemCount());
-        // A phone lays the emptied list out again before the data come back; Robolectric needs asking.
-        list.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.start();
-        shadowOf(Looper.getMainLooper()).idle();
+        Idle.stopAndStartAgain(controller, list);
         assertEquals(Arrays.asList("Kinetic Theory of Gases", "Periodic Law"), names(list));
     }
 
