@@ -59,21 +59,21 @@ public class AtomicProperties extends AppCompatActivity {
         setContentView(R.layout.activity_atomic_properties);
         relativeLayout=findViewById(R.id.atomicRelative);
         progressBar=findViewById(R.id.progressAtomicProperty);
-        atomicRadii=(TextView)findViewById(R.id.atomicRadii);
-        atomicMass=(TextView)findViewById(R.id.atomicPropertyAtomicMass);
-        electronicConfig=(TextView)findViewById(R.id.electronicConfig);
-        valency=(TextView)findViewById(R.id.valency);
-        vanDerWaal=(TextView)findViewById(R.id.vanDerWaalsRadius);
-        numberOfShells=(TextView)findViewById(R.id.numberOfCells);
-        ionicRadii=(TextView)findViewById(R.id.ionicRadii);
-        oxidationState=(TextView)findViewById(R.id.oxidisationState);
-        electronegativity=(TextView)findViewById(R.id.electtroNegativity);
-        bondingType=(TextView)findViewById(R.id.bondingType);
+        atomicRadii=findViewById(R.id.atomicRadii);
+        atomicMass=findViewById(R.id.atomicPropertyAtomicMass);
+        electronicConfig=findViewById(R.id.electronicConfig);
+        valency=findViewById(R.id.valency);
+        vanDerWaal=findViewById(R.id.vanDerWaalsRadius);
+        numberOfShells=findViewById(R.id.numberOfCells);
+        ionicRadii=findViewById(R.id.ionicRadii);
+        oxidationState=findViewById(R.id.oxidisationState);
+        electronegativity=findViewById(R.id.electtroNegativity);
+        bondingType=findViewById(R.id.bondingType);
         // The spinner is shown before the fetch starts and is hidden after the fields have been
         // filled in, or when the fetch fails.
         progressBar.setVisibility(View.VISIBLE);
 
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
         // The extra must hold a document ID, because document() rejects a null path.

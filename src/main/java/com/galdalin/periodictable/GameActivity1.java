@@ -201,7 +201,7 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
 
-                String answer = getResult.toString();
+                String answer = getResult;
 
                 // mark the correct answer green and the other red
                 if (answer.equals(answer1Button.getText().toString())) {
@@ -247,8 +247,8 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                     DocumentSnapshot document = task.getResult();
                     if (document.exists()) {
                         questiontext.setText(document.getString("question"));
-                        answer1Button.setText((document.getString("option1")));
-                        answer2Button.setText((document.getString("option2")));
+                        answer1Button.setText(document.getString("option1"));
+                        answer2Button.setText(document.getString("option2"));
 
                         getResult = document.getString("correctAnswer");
 

@@ -16,7 +16,6 @@ import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 /**
@@ -107,7 +106,7 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
                     // Uses the Firestore document id at the tapped position rather than a field of
                     // the model. Information receives it as the "value" extra.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    String id_display = ((DocumentSnapshot) getSnapshots().getSnapshot(getAdapterPosition())).getId();
+                    String id_display = getSnapshots().getSnapshot(getAdapterPosition()).getId();
                     Intent intent = new Intent(itemView.getContext(), Information.class);
                     intent.putExtra("value", id_display);
                     itemView.getContext().startActivity(intent);

@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
 
         imageButton = findViewById(R.id.appMenuButton);
         imageButton.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        bottomNavigationView = findViewById(R.id.bottom_navigation);
         // Each item opens its own screen. Returning true keeps the tapped item highlighted.
         bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
                                                                      @Override
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
 
         gridAdapter = new GridAdapter(options, this);
 
-        gridView = (RecyclerView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         // There are 18 spans per row, one per group of the table. Cells fill row by row in "Order"
         // sequence.
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 18,

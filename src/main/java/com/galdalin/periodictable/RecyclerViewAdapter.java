@@ -93,11 +93,11 @@ public class RecyclerViewAdapter extends FirestoreRecyclerAdapter<Element, Recyc
 
         public ViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.fullCardview);
-            element = (TextView) itemView.findViewById(R.id.showSymbol);
-            showName = (TextView) itemView.findViewById(R.id.showName);
-            showAtomicNumber = (TextView) itemView.findViewById(R.id.showAtomicNumber);
-            cardViewImage = (CardView) itemView.findViewById(R.id.cardviewElementImage);
+            cardView = itemView.findViewById(R.id.fullCardview);
+            element = itemView.findViewById(R.id.showSymbol);
+            showName = itemView.findViewById(R.id.showName);
+            showAtomicNumber = itemView.findViewById(R.id.showAtomicNumber);
+            cardViewImage = itemView.findViewById(R.id.cardviewElementImage);
 
             // The listener is set once per holder. The position is looked up at click time, so a
             // recycled holder opens the row it currently shows.

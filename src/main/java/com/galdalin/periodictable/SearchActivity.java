@@ -36,7 +36,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        editText = (EditText) findViewById(R.id.searchText);
+        editText = findViewById(R.id.searchText);
         editText.addTextChangedListener(this);
         // Sentence capitalisation makes the first typed letter upper case, because the name
         // ordering the search uses is case-sensitive.
@@ -54,7 +54,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
 
         // This initial adapter is started and stopped by onStart and onStop.
         RecyclerAdapter = new RecyclerViewAdapter(options, SearchActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(RecyclerAdapter);
         RecyclerAdapter.notifyDataSetChanged();
@@ -92,7 +92,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
         if (recyclerViewAdapter != null)
             recyclerViewAdapter.stopListening();
         recyclerViewAdapter = new RecyclerViewAdapter(options, SearchActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(recyclerViewAdapter);
         recyclerViewAdapter.notifyDataSetChanged();

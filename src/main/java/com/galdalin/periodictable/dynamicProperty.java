@@ -55,7 +55,7 @@ public class dynamicProperty extends AppCompatActivity {
         relativeLayout=findViewById(R.id.dynamicPropertyRelative);
         progressBar=findViewById(R.id.progressDynamicProperty);
         // The banner ad is requested separately from the Firestore read and does not wait for it.
-        mAdView2 = (AdView) findViewById(R.id.adView2);
+        mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
         // The progress bar stays visible until a document exists and has been shown, or the read

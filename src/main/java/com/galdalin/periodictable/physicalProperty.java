@@ -45,16 +45,16 @@ public class physicalProperty extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_physical_property);
 
-        color= (TextView)findViewById(R.id.color);
-        type= (TextView) findViewById(R.id.type);
-        density=(TextView)findViewById(R.id.density);
-        nonMetal=(TextView)findViewById(R.id.nonMetal);
-        metal=(TextView)findViewById(R.id.metalNonMetal);
-        natural=(TextView)findViewById(R.id.natural);
-        phase=(TextView)findViewById(R.id.phase);
-        mAdView3 = (AdView)findViewById(R.id.adView3);
-        relativeLayout=(RelativeLayout)findViewById(R.id.physicalPropertyRelative);
-        progressBar=(ProgressBar)findViewById(R.id.progressPhysicalProperty);
+        color= findViewById(R.id.color);
+        type= findViewById(R.id.type);
+        density=findViewById(R.id.density);
+        nonMetal=findViewById(R.id.nonMetal);
+        metal=findViewById(R.id.metalNonMetal);
+        natural=findViewById(R.id.natural);
+        phase=findViewById(R.id.phase);
+        mAdView3 = findViewById(R.id.adView3);
+        relativeLayout=findViewById(R.id.physicalPropertyRelative);
+        progressBar=findViewById(R.id.progressPhysicalProperty);
 
         // Banner Ad
         AdRequest adRequest3= new AdRequest.Builder().build();
