@@ -45,10 +45,10 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
     private AdView mAdView;
     private ImageButton restart, skip, hint;
     private CardView cardView;
-    String getResult;
+    String correctAnswer;
     private ProgressBar progressBar;
     private Pref pref;
-    ProgressBar prg;
+    ProgressBar progressBarHorizontal;
     CountDownTimer cTimer = null;
     ConstraintLayout constraintLayout;
     private InterstitialAd mInterstitialAd;
@@ -92,7 +92,7 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
         //INTERSTITIAL AD LOAD
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        prg = findViewById(R.id.progressBarHorizontalg);
+        progressBarHorizontal = findViewById(R.id.progressBarHorizontalg);
         constraintLayout = findViewById(R.id.layoutMain);
 
         countTime = findViewById(R.id.countTime);
@@ -131,7 +131,7 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                             }
                             // Percentage of questions passed, e.g. count 3 of 12 documents gives 3
                             // * 100 / 12 = 25.
-                            prg.setProgress(count * 100/totalQuestions);
+                            progressBarHorizontal.setProgress(count * 100/totalQuestions);
 
                             questionNumber.setText(count+1+"/"+totalQuestions );
                         } else {
@@ -201,14 +201,13 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
 
-                String answer = getResult;
 
                 // mark the correct answer green and the other red
-                if (answer.equals(answer1Button.getText().toString())) {
+                if (correctAnswer.equals(answer1Button.getText().toString())) {
                     answer1Button.setBackgroundColor(Color.GREEN);
                     answer2Button.setBackgroundColor(Color.RED);
                 } else
-                if (answer.equals(answer2Button.getText().toString())) {
+                if (correctAnswer.equals(answer2Button.getText().toString())) {
                     answer2Button.setBackgroundColor(Color.GREEN);
                     answer1Button.setBackgroundColor(Color.RED);
                 }
@@ -250,14 +249,14 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
                         answer1Button.setText(document.getString("option1"));
                         answer2Button.setText(document.getString("option2"));
 
-                        getResult = document.getString("correctAnswer");
+                        correctAnswer = document.getString("correctAnswer");
 
                         // Clears the green and red marks left by the hint button.
                         answer1Button.setBackgroundColor(Color.parseColor("#0C2740"));
                         answer2Button.setBackgroundColor(Color.parseColor("#0C2740"));
 
                         progressBar.setVisibility(View.INVISIBLE);
-                        prg.setProgress(count * 100/totalQuestions);
+                        progressBarHorizontal.setProgress(count * 100/totalQuestions);
                         constraintLayout.setVisibility(View.VISIBLE);
 
                         //timer
@@ -282,14 +281,14 @@ public class GameActivity1 extends AppCompatActivity implements View.OnClickList
         // The countdown stops at the answer, so it cannot move on while the animation runs.
         cancelTimer();
 
-        if(answer.equals(getResult)){
+        if(answer.equals(correctAnswer)){
             score++;
             fadeAnimation();
 
             Toast.makeText(this, "That is correct", Toast.LENGTH_SHORT).show();
         }
 
-        if(!answer.equals(getResult)){
+        if(!answer.equals(correctAnswer)){
             if(score>0){
                 score--;
             }
