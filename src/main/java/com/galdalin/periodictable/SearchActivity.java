@@ -26,8 +26,8 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
     EditText editText;
 
     private RecyclerView recyclerView;
-    private RecyclerViewAdapter recyclerViewAdapter;
-    private RecyclerViewAdapter RecyclerAdapter;
+    private RecyclerViewAdapter searchAdapter;
+    private RecyclerViewAdapter fullListAdapter;
     private FirebaseFirestore db = FirebaseFirestore.getInstance();
     private CollectionReference collectionReference = db.collection("showElements");
     private List<Element> list = new ArrayList<>();
@@ -53,30 +53,30 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
                 .build();
 
         // This initial adapter is started and stopped by onStart and onStop.
-        RecyclerAdapter = new RecyclerViewAdapter(options, SearchActivity.this);
+        fullListAdapter = new RecyclerViewAdapter(options, SearchActivity.this);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setAdapter(RecyclerAdapter);
-        RecyclerAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(fullListAdapter);
+        fullListAdapter.notifyDataSetChanged();
 
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (RecyclerAdapter != null)
-            RecyclerAdapter.startListening();
-        if (recyclerViewAdapter != null)
-            recyclerViewAdapter.startListening();
+        if (fullListAdapter != null)
+            fullListAdapter.startListening();
+        if (searchAdapter != null)
+            searchAdapter.startListening();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (RecyclerAdapter != null)
-            RecyclerAdapter.stopListening();
-        if (recyclerViewAdapter != null)
-            recyclerViewAdapter.stopListening();
+        if (fullListAdapter != null)
+            fullListAdapter.stopListening();
+        if (searchAdapter != null)
+            searchAdapter.stopListening();
     }
 
     public void getSearch(String searchText) {
@@ -89,15 +89,15 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
                 .build();
 
         // the previous search adapter is replaced, so its listener has to stop
-        if (recyclerViewAdapter != null)
-            recyclerViewAdapter.stopListening();
-        recyclerViewAdapter = new RecyclerViewAdapter(options, SearchActivity.this);
+        if (searchAdapter != null)
+            searchAdapter.stopListening();
+        searchAdapter = new RecyclerViewAdapter(options, SearchActivity.this);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setAdapter(recyclerViewAdapter);
-        recyclerViewAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(searchAdapter);
+        searchAdapter.notifyDataSetChanged();
         // The adapter is started here because it is created after onStart has already run.
-        recyclerViewAdapter.startListening();
+        searchAdapter.startListening();
 
     }
 

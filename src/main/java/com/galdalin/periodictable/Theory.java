@@ -22,7 +22,7 @@ public class Theory extends AppCompatActivity implements TextWatcher {
     private FirebaseFirestore db = FirebaseFirestore.getInstance();
     private final CollectionReference collectionReference = db.collection("theory");
     private RecyclerView recyclerView;
-    private TheoryAdapter RecyclerAdapter, recyclerViewAdapter;
+    private TheoryAdapter fullListAdapter, searchAdapter;
     EditText editText;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,55 +44,55 @@ public class Theory extends AppCompatActivity implements TextWatcher {
     public void show() {
         Query query = collectionReference.orderBy("TheoryName", Query.Direction.ASCENDING);
         FirestoreRecyclerOptions<TheoryDetails> options = new FirestoreRecyclerOptions.Builder<TheoryDetails>().setQuery(query, TheoryDetails.class).build();
-        RecyclerAdapter = new TheoryAdapter(options, Theory.this);
+        fullListAdapter = new TheoryAdapter(options, Theory.this);
         recyclerView = findViewById(R.id.recyclerViewTheory);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setAdapter(RecyclerAdapter);
-        RecyclerAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(fullListAdapter);
+        fullListAdapter.notifyDataSetChanged();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         // This adapter is created in show(), which runs in onCreate before onStart.
-        if (RecyclerAdapter != null) {
-            RecyclerAdapter.startListening();
+        if (fullListAdapter != null) {
+            fullListAdapter.startListening();
         }
-        if (recyclerViewAdapter != null) {
-            recyclerViewAdapter.startListening();
+        if (searchAdapter != null) {
+            searchAdapter.startListening();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (RecyclerAdapter != null) {
-            RecyclerAdapter.stopListening();
+        if (fullListAdapter != null) {
+            fullListAdapter.stopListening();
         }
-        if (recyclerViewAdapter != null) {
-            recyclerViewAdapter.stopListening();
+        if (searchAdapter != null) {
+            searchAdapter.stopListening();
         }
     }
 
     /**
      * Replaces the list with documents from the typed text onward.
      */
-    public void getSearch(String s) {
+    public void getSearch(String searchText) {
         // startAt only sets the start of the sorted range, so later names are listed too. For
         // example, typing "B" lists names starting with "B" and every name sorted after them.
-        Query query = collectionReference.orderBy("TheoryName").startAt(s);
+        Query query = collectionReference.orderBy("TheoryName").startAt(searchText);
         FirestoreRecyclerOptions<TheoryDetails> options = new FirestoreRecyclerOptions.Builder<TheoryDetails>().setQuery(query, TheoryDetails.class).build();
         // The adapter of the previous search is replaced, so its listener stops.
-        if (recyclerViewAdapter != null) {
-            recyclerViewAdapter.stopListening();
+        if (searchAdapter != null) {
+            searchAdapter.stopListening();
         }
-        recyclerViewAdapter = new TheoryAdapter(options, this);
+        searchAdapter = new TheoryAdapter(options, this);
         recyclerView = findViewById(R.id.recyclerViewTheory);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setAdapter(recyclerViewAdapter);
-        recyclerViewAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(searchAdapter);
+        searchAdapter.notifyDataSetChanged();
         // This adapter is built after onStart has already run, so it starts listening here.
-        recyclerViewAdapter.startListening();
+        searchAdapter.startListening();
     }
 
     @Override
