@@ -31,9 +31,9 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
     private Context context;
 
 
-    public GridAdapter(@NonNull FirestoreRecyclerOptions<Element> options, Context mContext) {
+    public GridAdapter(@NonNull FirestoreRecyclerOptions<Element> options, Context context) {
         super(options);
-        context = mContext;
+        this.context = context;
 
     }
 
@@ -58,10 +58,10 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull Element model) {
-         String mColorString = model.getColorCode();
+         String colorCode = model.getColorCode();
 
 
-        holder.element.setText(model.getSymbol());
+        holder.showSymbol.setText(model.getSymbol());
         holder.showName.setText(model.getElement());
         holder.showAtomicNumber.setText(model.getAtomicNumber());
         holder.showAtomicMass.setText(model.getAtomicMass());
@@ -72,7 +72,7 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
         if(model.getColorNumber()==800){
             holder.cardView.setVisibility(View.GONE);
         }else if(model.getColorNumber()==0){
-            holder.cardView.setBackgroundColor(Color.parseColor(mColorString));
+            holder.cardView.setBackgroundColor(Color.parseColor(colorCode));
         }
 
         // push the separate rows of the table down
@@ -89,13 +89,13 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder{
 
-        public TextView element, showName,showAtomicNumber,showAtomicMass;
+        public TextView showSymbol, showName,showAtomicNumber,showAtomicMass;
         public CardView cardView;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             cardView=itemView.findViewById(R.id.fullCardview);
-            element= itemView.findViewById(R.id.gridelement);
+            showSymbol= itemView.findViewById(R.id.gridelement);
             showName= itemView.findViewById(R.id.gridname);
             showAtomicNumber= itemView.findViewById(R.id.gridatomicnumber);
             showAtomicMass= itemView.findViewById(R.id.gridatomicmass);
@@ -106,9 +106,9 @@ public class GridAdapter extends FirestoreRecyclerAdapter<Element,GridAdapter.Vi
                     // Uses the Firestore document id at the tapped position rather than a field of
                     // the model. Information receives it as the "value" extra.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    String id_display = getSnapshots().getSnapshot(getAdapterPosition()).getId();
+                    String documentId = getSnapshots().getSnapshot(getAdapterPosition()).getId();
                     Intent intent = new Intent(itemView.getContext(), Information.class);
-                    intent.putExtra("value", id_display);
+                    intent.putExtra("value", documentId);
                     itemView.getContext().startActivity(intent);
                 }
             });

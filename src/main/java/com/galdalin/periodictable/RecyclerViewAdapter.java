@@ -55,7 +55,7 @@ public class RecyclerViewAdapter extends FirestoreRecyclerAdapter<Element, Recyc
     @Override
     protected void onBindViewHolder(@NonNull RecyclerViewAdapter.ViewHolder holder, int position, Element element) {
         String groupColor = element.getColorCode();
-        holder.element.setText(element.getSymbol());
+        holder.showSymbol.setText(element.getSymbol());
         holder.showName.setText(element.getElement());
         holder.showAtomicNumber.setText(element.getAtomicNumber());
 
@@ -86,7 +86,7 @@ public class RecyclerViewAdapter extends FirestoreRecyclerAdapter<Element, Recyc
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         public CardView cardView;
-        public TextView element;
+        public TextView showSymbol;
         public TextView showName;
         public TextView showAtomicNumber;
         public CardView cardViewImage;
@@ -94,7 +94,7 @@ public class RecyclerViewAdapter extends FirestoreRecyclerAdapter<Element, Recyc
         public ViewHolder(View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.fullCardview);
-            element = itemView.findViewById(R.id.showSymbol);
+            showSymbol = itemView.findViewById(R.id.showSymbol);
             showName = itemView.findViewById(R.id.showName);
             showAtomicNumber = itemView.findViewById(R.id.showAtomicNumber);
             cardViewImage = itemView.findViewById(R.id.cardviewElementImage);

@@ -39,12 +39,12 @@ public class TheoryAdapter extends FirestoreRecyclerAdapter<TheoryDetails, Theor
 
     @Override
     protected void onBindViewHolder(@NonNull TheoryHolder holder, int position, @NonNull TheoryDetails model) {
-        String Image = model.getImage();
-        holder.theoryDescrption.setText(model.getDescription());
+        String image = model.getImage();
+        holder.theoryDescription.setText(model.getDescription());
         holder.theoryName.setText(model.getTheoryName());
         // Picasso fetches the image from the document's Image string and sets it on the card
         // asynchronously.
-        Picasso.get().load(Image).into(holder.imageView);
+        Picasso.get().load(image).into(holder.imageView);
     }
 
     @NonNull
@@ -64,14 +64,14 @@ public class TheoryAdapter extends FirestoreRecyclerAdapter<TheoryDetails, Theor
         public CardView cardView;
         public ImageView imageView;
         public TextView theoryName;
-        public TextView theoryDescrption;
+        public TextView theoryDescription;
 
         public TheoryHolder(View itemView) {
             super(itemView);
             cardView = itemView.findViewById(R.id.TheoryCardview);
             imageView = itemView.findViewById(R.id.theoryImage);
             theoryName = itemView.findViewById(R.id.theoryName);
-            theoryDescrption = itemView.findViewById(R.id.description);
+            theoryDescription = itemView.findViewById(R.id.description);
             // The card's position is read when it is clicked, not when it is bound, because
             // holders are reused for other rows.
             cardView.setOnClickListener(new View.OnClickListener() {
