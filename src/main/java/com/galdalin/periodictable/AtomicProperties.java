@@ -31,7 +31,7 @@ public class AtomicProperties extends AppCompatActivity {
     public static final String KEY_ATOMICRADIUS ="AtomicRadius";
     public static final String KEY_BONDINGTYPE ="BondingType" ;
     public static final String KEY_ELECTRONEGATIVITY ="Electronegativity" ;
-    public static final String KEY_ELECTRONICCONFID="ElectronicConfiguration";
+    public static final String KEY_ELECTRONICCONFIG="ElectronicConfiguration";
     public static final String KEY_IONICRADIUS ="IonRadius";
     public static final String KEY_NUMBEROFSHELLS="NumberofShells";
     public static final String KEY_OXIDATIONSTATE ="OxidationStates";
@@ -92,7 +92,7 @@ public class AtomicProperties extends AppCompatActivity {
                     String AtomicRadius = documentSnapshot.getString(KEY_ATOMICRADIUS);
                     String AtomicMass = documentSnapshot.getString(KEY_ATOMICMASS);
                     String NumberofValence = documentSnapshot.getString(KEY_VALENCY);
-                    String ElectronicConfiguration = documentSnapshot.getString(KEY_ELECTRONICCONFID);
+                    String ElectronicConfiguration = documentSnapshot.getString(KEY_ELECTRONICCONFIG);
                     String VanDelWaalsRadius = documentSnapshot.getString(KEY_VANDERWALL);
                     String NumberofShells = documentSnapshot.getString(KEY_NUMBEROFSHELLS);
                     String IonRadius = documentSnapshot.getString(KEY_IONICRADIUS);

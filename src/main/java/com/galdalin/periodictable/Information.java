@@ -189,7 +189,7 @@ public class Information extends AppCompatActivity {
                         // If no document exists, nothing is bound and the views keep whatever
                         // visibility the layout gave them.
                         if (documentSnapshot.exists()) {
-                            String image1 = documentSnapshot.getString(KEY_IMAGE);
+                            String imageUrl = documentSnapshot.getString(KEY_IMAGE);
                             String elementSymbolNow = documentSnapshot.getString(KEY_SYMBOL);
                             String atomicNumberNow = documentSnapshot.getString(KEY_ATOMICNUMBER);
                             String atomicMassNow = documentSnapshot.getString(KEY_ATOMICMASS);
@@ -219,14 +219,14 @@ public class Information extends AppCompatActivity {
                             neutrons.setText(neutronNow);
 
                             // SVG images need a vector loader, everything else goes through Picasso
-                            if(image1.charAt(image1.length()-1)=='g' && image1.charAt(image1.length()-2)=='v' && image1.charAt(image1.length()-3)=='s'){
+                            if(imageUrl.charAt(imageUrl.length()-1)=='g' && imageUrl.charAt(imageUrl.length()-2)=='v' && imageUrl.charAt(imageUrl.length()-3)=='s'){
                                 // This branch is reached only when the URL ends in lowercase
                                 // "svg", for example "a/b.svg". Endings like ".SVG" or "b.svg?x=1"
                                 // go to Picasso.
-                                GlideToVectorYou.justLoadImage(Information.this, Uri.parse(image1), image);
+                                GlideToVectorYou.justLoadImage(Information.this, Uri.parse(imageUrl), image);
                             }   
                             else
-                               Picasso.get().load(image1).into(image);
+                               Picasso.get().load(imageUrl).into(image);
 
 
                             // The cards are revealed only after every field is bound, so a

@@ -76,10 +76,10 @@ public class MainActivity extends AppCompatActivity {
                         // that ignore the subject send only the link.
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                         sharingIntent.setType("text/plain");
-                        String shareBody = "Download the app to learn and play with the elements.";
-                        String shareSub = "https://play.google.com/store/apps/details?id=com.galdalin.periodictable";
-                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+                        String shareMessage = "Download the app to learn and play with the elements.";
+                        String shareLink = "https://play.google.com/store/apps/details?id=com.galdalin.periodictable";
+                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareMessage);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareLink);
                         startActivity(Intent.createChooser(sharingIntent, "Share via"));
                         break;
                     case R.id.action_Rate:
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
         // NEW_DOCUMENT opens it as its own task. NEW_DOCUMENT only exists from API 21, so older
         // devices get CLEAR_WHEN_TASK_RESET instead.
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
         } else {
             //noinspection deprecation
@@ -194,9 +194,9 @@ public class MainActivity extends AppCompatActivity {
         gridView = findViewById(R.id.gridView);
         // There are 18 spans per row, one per group of the table. Cells fill row by row in "Order"
         // sequence.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 18,
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 18,
                 LinearLayoutManager.VERTICAL, false);
-        gridView.setLayoutManager(mLayoutManager);
+        gridView.setLayoutManager(layoutManager);
         gridView.setAdapter(gridAdapter);
         gridAdapter.notifyDataSetChanged();
         gridView.setVisibility(View.VISIBLE);

@@ -21,9 +21,9 @@ public class Pref {
      */
     public void saveHighScore(int score)
     {
-        int currenScore = preferences.getInt("high_score", 0);
+        int currentHighScore = preferences.getInt("high_score", 0);
 
-        if(score > currenScore){
+        if(score > currentHighScore){
             preferences.edit().putInt("high_score", score).apply();
         }
     }
@@ -43,8 +43,8 @@ public class Pref {
         if(score==-1){
             preferences.edit().putInt("score", 0).apply();
         }
-        int currenScore = preferences.getInt("score", 0);
-        if(score>currenScore){
+        int currentScore = preferences.getInt("score", 0);
+        if(score>currentScore){
             preferences.edit().putInt("score", score).apply();
         }
     }
@@ -58,8 +58,8 @@ public class Pref {
         if(count==-1){
             preferences.edit().putInt("count", 0).apply();
         }
-        int currenCount = preferences.getInt("count", 0);
-        if(count > currenCount){
+        int currentCount = preferences.getInt("count", 0);
+        if(count > currentCount){
             preferences.edit().putInt("count", count).apply();
         }
     }

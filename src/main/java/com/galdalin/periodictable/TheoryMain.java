@@ -85,7 +85,7 @@ public class TheoryMain extends AppCompatActivity {
                             String head1 = documentSnapshot.getString(KEY_HEADING1);
                             String head2 = documentSnapshot.getString(KEY_HEADING2);
                             String content1 = documentSnapshot.getString(KEY_CONTENT1);
-                            String pointsIntoline = documentSnapshot.getString(KEY_POINTSINTROLINE);
+                            String pointsIntroLine = documentSnapshot.getString(KEY_POINTSINTROLINE);
                             String point1 = documentSnapshot.getString(KEY_POINT1);
                             String point2 = documentSnapshot.getString(KEY_POINT2);
                             String point3 = documentSnapshot.getString(KEY_POINT3);
@@ -104,7 +104,7 @@ public class TheoryMain extends AppCompatActivity {
                             heading1.setText(head1);
                             TheoryMain.this.content1.setText(content1);
                             TheoryMain.this.heading2.setText(head2);
-                            TheoryMain.this.pointsIntroLine.setText(pointsIntoline);
+                            TheoryMain.this.pointsIntroLine.setText(pointsIntroLine);
                             TheoryMain.this.point1.setText(point1);
                             TheoryMain.this. point2.setText(point2);
                             TheoryMain.this. point3.setText(point3);

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class Webview extends Activity {
     private final static String TAG = "Main";
-    private ProgressDialog progressBar;
+    private ProgressDialog progressDialog;
     String url;
 
     private WebView webview;
@@ -33,7 +33,7 @@ public class Webview extends Activity {
         // One dialog is created here and reused for every load error.
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         // The loading dialog appears before loadUrl, and onPageFinished dismisses it.
-        progressBar = ProgressDialog.show(Webview.this, "Loading Page..", "Loading...");
+        progressDialog = ProgressDialog.show(Webview.this, "Loading Page..", "Loading...");
 
         webview.setWebViewClient(new WebViewClient() {
             // Keep link navigation inside this WebView
@@ -52,8 +52,8 @@ public class Webview extends Activity {
                 Log.i(TAG, "Finished loading URL: " +url);
                 // onPageFinished can run more than once, for example after redirects, so the
                 // dialog is only dismissed while it is still showing.
-                if (progressBar.isShowing()) {
-                    progressBar.dismiss();
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
             }
 
@@ -78,7 +78,7 @@ public class Webview extends Activity {
     @Override
     protected void onDestroy() {
         // The loading dialog goes with the screen, even before the page has finished.
-        progressBar.dismiss();
+        progressDialog.dismiss();
         super.onDestroy();
     }
     }
